@@ -1,0 +1,150 @@
+package ir.calsalio.araghiat;
+
+import android.app.ListActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+import ir.calsalio.database.DBAdapter;
+import ir.calsalio.database.Dastan;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+public class Fav extends ListActivity{
+
+	DBAdapter db;
+	ListView lst;
+	List<Dastan> dastanha;
+	int pos;
+	boolean isAll;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fav);
+
+
+		Button btn_all=(Button)findViewById(R.id.main_all);
+		Button btn_fav=(Button)findViewById(R.id.main_fav);
+		isAll=false;
+		
+		
+		lst=getListView();
+		db=new DBAdapter(getBaseContext());
+		db.open();
+
+		Log.i("StoryReader","3");
+		
+		dastanha=db.getAllContacts();
+		Log.i("StoryReader","4");
+		// An empty result is taken to mean the bundled database has not been installed yet.
+		if(dastanha.size()==0){
+		// empty database: copy the bundled one from assets
+		String destPath = "/data/data/" + getPackageName()+ "/databases";
+		try {
+			// The stream from the "mydb" asset is written over the "dastanha" file that db already
+			// has open, and the same db is queried again straight after.
+			CopyDB(getBaseContext().getAssets().open("mydb"),new FileOutputStream(destPath+"/dastanha"));
+			Log.i("StoryReader", "db copy shod");
+			dastanha=db.getAllContacts();
+			refreshDisplay();
+			Log.i("StoryReader",dastanha.size()+"= tedad dastanha");
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		}else{
+		refreshDisplay();
+		}
+	
+		
+		btn_all.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				dastanha=db.getAllContacts();
+				isAll=true;
+				refreshDisplay();
+			}
+		});
+		
+		btn_fav.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				dastanha=db.findFAVContacts();
+				isAll=false;
+				refreshDisplay();
+			}
+		});
+	}
+	
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+		
+		Dastan d=dastanha.get(position);	
+		// The first visible row is saved here so onResume can scroll back to it when this screen
+		// returns.
+		pos=lst.getFirstVisiblePosition();
+		
+		Intent mn=new Intent(this,ShowDastan.class);
+		mn.putExtra("thisdastan", d);
+		startActivity(mn);
+		
+		
+	}
+	
+	public void CopyDB(InputStream i, OutputStream f) throws IOException {
+		 byte[] buffer = new byte[1024];
+		 int length;
+		 // A read of 0 or -1 ends the loop; each write covers only the bytes actually read, so a
+		 // short last block is written exactly.
+		 while ((length = i.read(buffer)) > 0) {
+		 f.write(buffer, 0, length);   
+		 }
+		 i.close();
+		 f.close();
+		 }
+
+	/**
+	 * A new adapter is built on every call, so the list always matches the current dastanha.
+	 */
+	public void refreshDisplay(){
+		
+		Log.i("StoryReader",dastanha.size()+"= tedad dastanha");
+		
+		 ArrayAdapter<Dastan> adapter =new DastanAdapter(this,dastanha);
+		 setListAdapter(adapter);
+	
+		
+	}
+	
+	
+	@Override
+	protected void onResume() {
+		 super.onResume();
+		 // The list is reloaded because the opened story may have changed its favourite flag;
+		 // isAll picks the same filter the user last chose.
+		 if(isAll)
+			 dastanha=db.getAllContacts();
+		 else
+			 dastanha=db.findFAVContacts();
+			 
+		refreshDisplay();
+		
+		lst.setSelection(pos);
+	}
+	
+}
