@@ -50,7 +50,7 @@ public class Fav extends ListActivity{
 		// An empty result is taken to mean the bundled database has not been installed yet.
 		if(dastanha.size()==0){
 		// empty database: copy the bundled one from assets
-		String destPath = "/data/data/" + getPackageName()+ "/databases";
+		String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 		try {
 			// The stream from the "mydb" asset is written over the "dastanha" file that db already
 			// has open, and the same db is queried again straight after.

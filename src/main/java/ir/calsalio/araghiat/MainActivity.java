@@ -4,6 +4,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -51,7 +52,7 @@ public class MainActivity extends ListActivity {
 		// assets.
 		if(dastanha.size()==0){
 		// empty database: copy the bundled one from assets
-		String destPath = "/data/data/" + getPackageName()+ "/databases";
+		String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 		try {
 			// The "mydb" asset is written over the "dastanha" database file while db is still
 			// open, and db is queried again straight after.
@@ -109,6 +110,13 @@ public class MainActivity extends ListActivity {
 		
 	}
 	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 1, 0, "برگزیده ها").setIntent(new Intent(this, Fav.class));
+		menu.add(0, 2, 0, "منابع").setIntent(new Intent(this, Manbaa.class).putExtra("text", 121));
+		return true;
+	}
+
 	/**
 	 * Copies in 1024-byte blocks until read returns 0 or less, then closes both streams; they are
 	 * not closed if an exception is thrown.

@@ -16,6 +16,7 @@ public class DBAdapter {
 	public static final String KEY_ID = "id";
 	public static final String KEY_ONVAN = "onvan";
 	public static final String KEY_MATN = "matn";
+	public static final String KEY_NEVISANDE = "nevisande";
 	public static final String KEY_IMG = "tasvir";
 	public static final String KEY_FAV = "fav";
 	public static final String KEY_KHAND = "khande";
@@ -89,7 +90,7 @@ public class DBAdapter {
 	 * Column order here is the projection for every query; cursorToList reads by column name, so
 	 * the order itself does not matter.
 	 */
-	String[] yek_name=new String[]{KEY_ID, KEY_ONVAN, KEY_MATN,KEY_IMG, KEY_FAV, KEY_KHAND, KEY_EXTRA};;
+	String[] yek_name=new String[]{KEY_ID, KEY_ONVAN, KEY_MATN, KEY_NEVISANDE,KEY_IMG, KEY_FAV, KEY_KHAND, KEY_EXTRA};;
 
 	public List<Dastan> getAllContacts(){
 		Cursor cursor =  db.query(DATABASE_TABLE, yek_name, null, null, null, null, null);
@@ -111,7 +112,7 @@ public class DBAdapter {
 				nam.setTasvir(cursor.getString(cursor.getColumnIndex(KEY_IMG)));
 				nam.setFav(cursor.getInt(cursor.getColumnIndex(KEY_FAV)));
 				nam.setKhande(cursor.getInt(cursor.getColumnIndex(KEY_KHAND)));
-				// No nevisande column is read, so stories built here carry a null author.
+				nam.setNevisande(cursor.getString(cursor.getColumnIndex(KEY_NEVISANDE)));
 				nam.SetEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
 
 				nams.add(nam);
@@ -165,7 +166,7 @@ public class DBAdapter {
 
 	
 	//--create the table---
-	static final String CREATE_TABLE = "CREATE  TABLE " + DATABASE_NAME + " (" + KEY_ID + " INTEGER PRIMARY KEY  NOT NULL , " + KEY_ONVAN + " TEXT, " + KEY_MATN + " TEXT,  TEXT, " + KEY_IMG + " TEXT, " + KEY_FAV + " INTEGER NOT NULL  DEFAULT 0, " + KEY_KHAND + " INTEGER NOT NULL  DEFAULT 0, " + KEY_EXTRA + " TEXT)";
+	static final String CREATE_TABLE = "CREATE  TABLE " + DATABASE_NAME + " (" + KEY_ID + " INTEGER PRIMARY KEY  NOT NULL , " + KEY_ONVAN + " TEXT, " + KEY_MATN + " TEXT, " + KEY_NEVISANDE + " TEXT, " + KEY_IMG + " TEXT, " + KEY_FAV + " INTEGER NOT NULL  DEFAULT 0, " + KEY_KHAND + " INTEGER NOT NULL  DEFAULT 0, " + KEY_EXTRA + " TEXT)";
 
 
 
