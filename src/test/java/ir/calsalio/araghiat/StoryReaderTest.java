@@ -1,6 +1,7 @@
 package ir.calsalio.araghiat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,9 +68,10 @@ public class StoryReaderTest {
 		return next(list);
 	}
 
-	static void click(Activity a, int id) {
+	static Activity click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return a;
 	}
 
 	static String text(Activity a, int id) {
@@ -144,14 +146,14 @@ public class StoryReaderTest {
 		assertTrue(db.updateContact(d));
 		assertEquals("مهدی نوری", db.findKhandeContacts().get(0).getNevisande());
 		d.setId(99);
-		assertEquals(false, db.updateContact(d));
+		assertFalse(db.updateContact(d));
 		assertEquals(4, db.getAllContacts().size());
 	}
 
 	@Test
 	public void settingsChangeTheNextStoryShown() throws Exception {
 		Activity s = open(main.get(), 0).get();
-		ActivityController<? extends Activity> setting = next(clickAnd(s, R.id.imageView_set));
+		ActivityController<? extends Activity> setting = next(click(s, R.id.imageView_set));
 		Activity set = setting.get();
 		TextView sample = (TextView) set.findViewById(R.id.sett_test);
 		Spinner fonts = (Spinner) set.findViewById(R.id.sett_font);
@@ -174,14 +176,9 @@ public class StoryReaderTest {
 		assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
-	static Activity clickAnd(Activity a, int id) {
-		click(a, id);
-		return a;
-	}
-
 	@Test
 	public void searchesByTitleAndByText() throws Exception {
-		Search search = (Search) next(clickAnd(open(main.get(), 0).get(), R.id.imageView_search)).get();
+		Search search = (Search) next(click(open(main.get(), 0).get(), R.id.imageView_search)).get();
 		EditText et = (EditText) search.findViewById(R.id.search_et);
 		assertEquals(ALL, titles(search));
 		et.setText("نامه");
