@@ -52,9 +52,11 @@ public class Fav extends ListActivity{
 		// empty database: copy the bundled one from assets
 		String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 		try {
-			// The stream from the "mydb" asset is written over the "dastanha" file that db already
-			// has open, and the same db is queried again straight after.
+			// db is closed while the "mydb" asset is written over the "dastanha" file, then opened
+			// again and queried.
+			db.close();
 			CopyDB(getBaseContext().getAssets().open("mydb"),new FileOutputStream(destPath+"/dastanha"));
+			db.open();
 			Log.i("StoryReader", "db copy shod");
 			dastanha=db.getAllContacts();
 			refreshDisplay();
@@ -145,6 +147,12 @@ public class Fav extends ListActivity{
 		refreshDisplay();
 		
 		lst.setSelection(pos);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 	
 }

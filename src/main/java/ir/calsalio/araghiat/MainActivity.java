@@ -54,9 +54,11 @@ public class MainActivity extends ListActivity {
 		// empty database: copy the bundled one from assets
 		String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 		try {
-			// The "mydb" asset is written over the "dastanha" database file while db is still
-			// open, and db is queried again straight after.
+			// db is closed while the "mydb" asset is written over the "dastanha" database file,
+			// then opened again and queried.
+			db.close();
 			CopyDB(getBaseContext().getAssets().open("mydb"),new FileOutputStream(destPath+"/dastanha"));
+			db.open();
 			Log.i("StoryReader", "db copy shod");
 			dastanha=db.getAllContacts();
 			refreshDisplay();
@@ -158,6 +160,12 @@ public class MainActivity extends ListActivity {
 		refreshDisplay();
 		
 		lst.setSelection(pos);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 	
 }

@@ -123,4 +123,10 @@ public class Search extends ListActivity{
 		lst.setSelection(pos);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+	
 }

@@ -75,8 +75,7 @@ public class Setting extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				// There is no upper or lower bound, so repeated taps can reach zero or a negative
-				// size.
+				// There is no upper bound; the decrease button stops at a size of 1.
 				size++;
 				Log.i("StoryReader", "size="+size);
 				txt_test.setTextSize(size);
@@ -88,6 +87,7 @@ public class Setting extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
+				if(size>1)
 				size--;
 				Log.i("StoryReader", "size="+size);
 				txt_test.setTextSize(size);

@@ -42,15 +42,7 @@ public class ShowDastan extends Activity{
 
         
         
-		// Keys end in "?" and must match the keys the Setting screen writes; the defaults of size
-		// 20, screen on and Bnazanin apply until then.
 		sh = getSharedPreferences("setting", 0);
-		size = sh.getInt("size?", 20);
-		rushan = sh.getBoolean("rushan?", true);
-		font = sh.getString("font?", "Bnazanin");
-		// The font name maps to an asset file, so "Bnazanin" loads "Bnazanin.ttf"; a stored name
-		// with no matching asset makes createFromAsset throw.
-		my_font = Typeface.createFromAsset(getAssets(), font + ".ttf");
         c = getBaseContext();
 		db = new DBAdapter(c);
 		db.open();
@@ -97,15 +89,6 @@ public class ShowDastan extends Activity{
 			}
 		});
 
-        txt_matn.setTextSize(size);
-        txt_matn.setTypeface(my_font);
-		// The keep-screen-on flag is only added, never cleared, and lasts while this window is
-		// shown.
-		if (rushan) {
-			getWindow().addFlags(
-					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-			Log.i(DBAdapter.TAG, "nur e safhe rushan mimanad");}
-		
 		txt_matn.setText(dastan.getMatn());
 		// The movement method lets the TextView scroll long story text by itself.
 		txt_matn.setMovementMethod(new ScrollingMovementMethod());
@@ -171,6 +154,25 @@ public class ShowDastan extends Activity{
   	protected void onResume() {
   		super.onResume();
   		db.open();
+		// The settings are read on every resume, so changes made on the Setting screen apply on
+		// return. Keys end in "?" and must match the keys the Setting screen writes; the defaults
+		// of size 20, screen on and Bnazanin apply until then.
+		size = sh.getInt("size?", 20);
+		rushan = sh.getBoolean("rushan?", true);
+		font = sh.getString("font?", "Bnazanin");
+		// The font name maps to an asset file, so "Bnazanin" loads "Bnazanin.ttf"; a stored name
+		// with no matching asset makes createFromAsset throw.
+		my_font = Typeface.createFromAsset(getAssets(), font + ".ttf");
+		TextView txt_matn = (TextView) findViewById(R.id.show_dastan);
+        txt_matn.setTextSize(size);
+        txt_matn.setTypeface(my_font);
+		// The keep-screen-on flag follows the setting while this window is shown.
+		if (rushan) {
+			getWindow().addFlags(
+					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			Log.i(DBAdapter.TAG, "nur e safhe rushan mimanad");}
+		else
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   	}
 
    

@@ -99,7 +99,7 @@ public class DBAdapter {
 	}
 	
 	/**
-	 * Returns an empty list when the cursor has no rows; the cursor is not closed here.
+	 * Returns an empty list when the cursor has no rows; the cursor is closed here.
 	 */
 	private List<Dastan> cursorToList(Cursor cursor) {
 		List<Dastan> nams = new ArrayList<Dastan>();
@@ -118,7 +118,7 @@ public class DBAdapter {
 				nams.add(nam);
 		}
 		
-		
+		cursor.close();
 		return nams;
 	}
 

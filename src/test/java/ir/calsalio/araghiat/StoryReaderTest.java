@@ -151,8 +151,9 @@ public class StoryReaderTest {
 	}
 
 	@Test
-	public void settingsChangeTheNextStoryShown() throws Exception {
-		Activity s = open(main.get(), 0).get();
+	public void settingsChangeTheStoryOnReturnAndTheNextOne() throws Exception {
+		ActivityController<? extends Activity> show = open(main.get(), 0);
+		Activity s = show.get();
 		ActivityController<? extends Activity> setting = next(click(s, R.id.imageView_set));
 		Activity set = setting.get();
 		TextView sample = (TextView) set.findViewById(R.id.sett_test);
@@ -170,6 +171,9 @@ public class StoryReaderTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		setting.pause().stop().destroy();
 		assertEquals("Bkodak", set.getSharedPreferences("setting", 0).getString("font?", null));
+		show.pause().resume();
+		assertEquals(21f, ((TextView) s.findViewById(R.id.show_dastan)).getTextSize(), 0.01);
+		assertEquals(0, s.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		Activity again = open(main.get(), 1).get();
 		assertEquals(21f, ((TextView) again.findViewById(R.id.show_dastan)).getTextSize(), 0.01);
