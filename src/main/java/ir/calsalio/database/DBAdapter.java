@@ -66,9 +66,7 @@ public class DBAdapter {
 							  int newVersion) {
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			// DATABASE_NAME is used as the table name; this works only because it equals
-			// DATABASE_TABLE.
-			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_NAME);
+			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE);
 			onCreate(db);
 		}
 	}
@@ -90,7 +88,7 @@ public class DBAdapter {
 	 * Column order here is the projection for every query; cursorToList reads by column name, so
 	 * the order itself does not matter.
 	 */
-	String[] yek_name=new String[]{KEY_ID, KEY_ONVAN, KEY_MATN, KEY_NEVISANDE,KEY_IMG, KEY_FAV, KEY_KHAND, KEY_EXTRA};;
+	String[] yek_name=new String[]{KEY_ID, KEY_ONVAN, KEY_MATN, KEY_NEVISANDE,KEY_IMG, KEY_FAV, KEY_KHAND, KEY_EXTRA};
 
 	public List<Dastan> getAllContacts(){
 		Cursor cursor =  db.query(DATABASE_TABLE, yek_name, null, null, null, null, null);
@@ -113,7 +111,7 @@ public class DBAdapter {
 				nam.setFav(cursor.getInt(cursor.getColumnIndex(KEY_FAV)));
 				nam.setKhande(cursor.getInt(cursor.getColumnIndex(KEY_KHAND)));
 				nam.setNevisande(cursor.getString(cursor.getColumnIndex(KEY_NEVISANDE)));
-				nam.SetEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
+				nam.setEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
 
 				nams.add(nam);
 		}
@@ -138,11 +136,11 @@ public class DBAdapter {
 		return nams.get(0);
 	}
 	
-	public List<Dastan> findContacts(String nam,String row) throws SQLException 
+	public List<Dastan> findContacts(String nam,String column) throws SQLException 
 	{
 		// The search text is bound as an argument, wrapped in % so it matches anywhere; the column
-		// name in row is put into the SQL as given.
-		Cursor cursor=db.query(true, DATABASE_TABLE, yek_name, row+" LIKE ?", new String[]{"%"+nam+"%"}, null, null, null, null);
+		// name is put into the SQL as given.
+		Cursor cursor=db.query(true, DATABASE_TABLE, yek_name, column+" LIKE ?", new String[]{"%"+nam+"%"}, null, null, null, null);
 		List<Dastan> nams= cursorToList(cursor);
 		return nams;
 	}
@@ -166,7 +164,7 @@ public class DBAdapter {
 
 	
 	//--create the table---
-	static final String CREATE_TABLE = "CREATE  TABLE " + DATABASE_NAME + " (" + KEY_ID + " INTEGER PRIMARY KEY  NOT NULL , " + KEY_ONVAN + " TEXT, " + KEY_MATN + " TEXT, " + KEY_NEVISANDE + " TEXT, " + KEY_IMG + " TEXT, " + KEY_FAV + " INTEGER NOT NULL  DEFAULT 0, " + KEY_KHAND + " INTEGER NOT NULL  DEFAULT 0, " + KEY_EXTRA + " TEXT)";
+	static final String CREATE_TABLE = "CREATE  TABLE " + DATABASE_TABLE + " (" + KEY_ID + " INTEGER PRIMARY KEY  NOT NULL , " + KEY_ONVAN + " TEXT, " + KEY_MATN + " TEXT, " + KEY_NEVISANDE + " TEXT, " + KEY_IMG + " TEXT, " + KEY_FAV + " INTEGER NOT NULL  DEFAULT 0, " + KEY_KHAND + " INTEGER NOT NULL  DEFAULT 0, " + KEY_EXTRA + " TEXT)";
 
 
 

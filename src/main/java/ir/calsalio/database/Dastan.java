@@ -76,7 +76,7 @@ public class Dastan implements Parcelable {
         return ezafi;
     }
 
-    public void SetEzafi(String ezafi) {
+    public void setEzafi(String ezafi) {
         this.ezafi = ezafi;
     }
 
