@@ -37,8 +37,6 @@ public class DastanAdapter extends ArrayAdapter<Dastan> {
 		TextView tvDastan = (TextView) V.findViewById(R.id.itm_namDastan);
 		tvDastan.setText(d.getOnvan());
 
-		d.getFav();
-		d.getKhande();
 		ImageView img = (ImageView) V.findViewById(R.id.itm_img);
 		// image name stored in the record is resolved as a drawable resource
 		int imageResource = c.getResources().getIdentifier(d.getTasvir(),

@@ -114,8 +114,8 @@ public class MainActivity extends ListActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 1, 0, "برگزیده ها").setIntent(new Intent(this, Fav.class));
-		menu.add(0, 2, 0, "منابع").setIntent(new Intent(this, Manbaa.class).putExtra("text", 121));
+		menu.add(Menu.NONE, 1, Menu.NONE, "برگزیده ها").setIntent(new Intent(this, Fav.class));
+		menu.add(Menu.NONE, 2, Menu.NONE, "منابع").setIntent(new Intent(this, Manbaa.class).putExtra("text", 121));
 		return true;
 	}
 

@@ -42,7 +42,7 @@ public class ShowDastan extends Activity{
 
         
         
-		sh = getSharedPreferences("setting", 0);
+		sh = getSharedPreferences("setting", MODE_PRIVATE);
         c = getBaseContext();
 		db = new DBAdapter(c);
 		db.open();
@@ -75,7 +75,7 @@ public class ShowDastan extends Activity{
             @Override
             public void onClick(View view) {
                 Intent i = new Intent();
-                i.setClass(ShowDastan.this, ir.calsalio.araghiat.Setting.class);
+                i.setClass(ShowDastan.this, Setting.class);
                 startActivity(i);
             }
         });
@@ -84,7 +84,7 @@ public class ShowDastan extends Activity{
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent();
-                i.setClass(ShowDastan.this, ir.calsalio.araghiat.Search.class);
+                i.setClass(ShowDastan.this, Search.class);
 				startActivity(i);
 			}
 		});
@@ -97,8 +97,6 @@ public class ShowDastan extends Activity{
         // Only the favourite state needs the icon set here; the layout's default image is taken as
         // the not-favourite icon.
         if (dastan.getFav()==1) img_fav.setImageResource(R.drawable.itm_isfav);
-
-        dastan.getKhande();
 
 
         img_share.setOnClickListener(new View.OnClickListener() {
